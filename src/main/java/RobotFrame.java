@@ -16,16 +16,16 @@ import javax.swing.Timer;
 public class RobotFrame extends JFrame implements ActionListener
 {
     /**
-     * Static: the copy counter, the dance step, the panel and the timer are shared by every open
-     * robot window, and each new RobotFrame resets numeroCopie to 0 and replaces robotPanel.
+     * Each window has its own copy counter, dance step, panel, timer and menus; only main is
+     * shared.
      */
-    public static int numeroCopie, i;
+    public int numeroCopie, i;
     public static Main main;
-    public static RobotPanel robotPanel;
-    public static Timer timer;
-    public static JMenuBar barraMenu;
-    public static JMenu file, modifica, azioni, info, raMenu, laMenu, rlMenu, llMenu;
-    public static JMenuItem raonMenuItem, raoffMenuItem, rachangeMenuItem, laonMenuItem, laoffMenuItem, lachangeMenuItem, rlonMenuItem, rloffMenuItem, rlchangeMenuItem, llonMenuItem, lloffMenuItem, llchangeMenuItem, rinomina, elimina, duplica, birra, balla, esplodi, informazioni;
+    public RobotPanel robotPanel;
+    public Timer timer;
+    public JMenuBar barraMenu;
+    public JMenu file, modifica, azioni, info, raMenu, laMenu, rlMenu, llMenu;
+    public JMenuItem raonMenuItem, raoffMenuItem, rachangeMenuItem, laonMenuItem, laoffMenuItem, lachangeMenuItem, rlonMenuItem, rloffMenuItem, rlchangeMenuItem, llonMenuItem, lloffMenuItem, llchangeMenuItem, rinomina, elimina, duplica, birra, balla, esplodi, informazioni;
 
     RobotFrame(String robotName)
     {
@@ -258,8 +258,7 @@ public class RobotFrame extends JFrame implements ActionListener
         
         else if(e.getSource() == balla)
         {
-            // Resets the shared step counter; starting a new dance in any window restarts the
-            // count for all.
+            // Resets this window's step counter.
             i = 0;
             // The dance always starts from all limbs down.
             main.list.getRobot(this.getTitle()).setPositions(false, false ,false, false);

@@ -12,16 +12,15 @@ import javax.swing.JPanel;
 public class RobotPanel extends JPanel {
 
      /**
-      * All fields are static, so every RobotPanel shares one robot name, icon set and offset set;
-      * constructing a second panel resets them for all.
+      * Each panel has its own robot name, icon set and offset set.
       */
-     public static String nomeRobot;
+     public String nomeRobot;
      /**
-      * Must be assigned before setImages is called; it is never set here.
+      * Never assigned: Main's list is static, so main.list reaches the shared list.
       */
      public static Main main;
-     public static ImageIcon ra,la,rl,ll,body; //right arm, left arm, right leg, left leg e body
-     public static int rax, ray, lax, lay, rlx, rly, llx, lly;
+     public ImageIcon ra,la,rl,ll,body; //right arm, left arm, right leg, left leg e body
+     public int rax, ray, lax, lay, rlx, rly, llx, lly;
      
      /**
       * Starts with all four limbs in the "off" images at their off positions, matching the else

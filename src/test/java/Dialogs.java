@@ -18,6 +18,11 @@ import javax.swing.SwingUtilities;
 public class Dialogs
 {
     /**
+     * The title of the last dialog answered.
+     */
+    static String titolo;
+    
+    /**
      * Starts the program as Main does, once for the whole test run, since Frame's menus are static.
      */
     static synchronized void start() throws Exception
@@ -65,6 +70,7 @@ public class Dialogs
             }
         }
         
+        titolo = dialog.getTitle();
         JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
         SwingUtilities.invokeAndWait(() ->
         {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.WindowEvent;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -67,8 +65,8 @@ public class FrameTest
     public void informazioniOpensItsDialog() throws Exception
     {
         Dialogs.click(Frame.informazioni);
-        JOptionPane info = Dialogs.answer(null, 0);
-        assertEquals("Robottino v4.1 - Informazioni", ((JDialog) SwingUtilities.getWindowAncestor(info)).getTitle());
+        Dialogs.answer(null, 0);
+        assertEquals("Robottino v4.1 - Informazioni", Dialogs.titolo);
     }
     
     /**
