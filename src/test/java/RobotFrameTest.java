@@ -88,22 +88,21 @@ public class RobotFrameTest
     @Test
     public void eliminaAndCloseButtonRemoveOnSiOnly() throws Exception
     {
-        Robot sette = robot("Sette"), otto = robot("Otto");
-        RobotFrame frame = otto.robotFrame;
-        Runnable[] asks = {sette.robotFrame.elimina::doClick,
-            () -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING))};
+        Robot[] robots = {robot("Sette"), robot("Otto")};
+        RobotFrame otto = robots[1].robotFrame;
+        Runnable[] asks = {robots[0].robotFrame.elimina::doClick,
+            () -> otto.dispatchEvent(new WindowEvent(otto, WindowEvent.WINDOW_CLOSING))};
         
-        for(Robot robot : new Robot[]{sette, otto})
+        for(int k = 0; k < 2; k++)
         {
-            Runnable ask = asks[robot == sette ? 0 : 1];
-            SwingUtilities.invokeLater(ask);
+            SwingUtilities.invokeLater(asks[k]);
             Dialogs.answer(null, 1);
-            assertEquals(robot, Main.list.getRobot(robot.getName()));
-            assertTrue(robot.robotFrame.isShowing());
-            SwingUtilities.invokeLater(ask);
+            assertEquals(robots[k], Main.list.getRobot(robots[k].getName()));
+            assertTrue(robots[k].robotFrame.isShowing());
+            SwingUtilities.invokeLater(asks[k]);
             Dialogs.answer(null, 0);
-            assertNull(Main.list.getRobot(robot.getName()));
-            assertFalse(robot.robotFrame.isDisplayable());
+            assertNull(Main.list.getRobot(robots[k].getName()));
+            assertFalse(robots[k].robotFrame.isDisplayable());
         }
     }
     
