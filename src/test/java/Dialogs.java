@@ -12,8 +12,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
- * Test helper: starts the program once, clicks menu items on the event thread and answers the
- * modal dialogs that they open.
+ * Test helper: clicks menu items on the event thread and answers the modal dialogs that they
+ * open.
  */
 public class Dialogs
 {
@@ -21,15 +21,6 @@ public class Dialogs
      * The title of the last dialog answered.
      */
     static String titolo;
-    
-    /**
-     * Starts the program as Main does, once for the whole test run, since Frame's menus are static.
-     */
-    static synchronized void start() throws Exception
-    {
-        if(Main.frame == null)
-            SwingUtilities.invokeAndWait(() -> Main.main(new String[0]));
-    }
     
     /**
      * Clicks a menu item on the event thread without waiting, since it may open a modal dialog.

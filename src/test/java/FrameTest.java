@@ -15,10 +15,13 @@ import org.junit.Test;
  */
 public class FrameTest
 {
+    /**
+     * Starts the program as Main does, once, since Frame's menus are static.
+     */
     @BeforeClass
     public static void start() throws Exception
     {
-        Dialogs.start();
+        SwingUtilities.invokeAndWait(() -> Main.main(new String[0]));
     }
     
     @Test
