@@ -121,17 +121,24 @@ public class RobotFrameTest
     @Test
     public void ballaDancesBackToStartAndStops() throws Exception
     {
-        Robot robot = robot("Dieci");
-        Dialogs.press(robot.robotFrame.rlonMenuItem);
-        Dialogs.click(robot.robotFrame.balla);
-        assertEquals("Cha fatica!", Dialogs.answer(null, 0).getMessage());
-        assertEquals("Dieci \u00e8 tornato alla posizione di partenza", Dialogs.answer(null, 0).getMessage());
+        Robot dieci = robot("Dieci"), quindici = robot("Quindici");
+        Dialogs.press(dieci.robotFrame.rlonMenuItem);
+        Dialogs.click(dieci.robotFrame.balla);
+        // The second dance starts while the first is still going.
+        Thread.sleep(1000);
+        Dialogs.click(quindici.robotFrame.balla);
         
-        for(int tries = 0; tries < 40 && robot.robotFrame.timer.isRunning(); tries++)
-            Thread.sleep(50);
-        
-        assertFalse(robot.robotFrame.timer.isRunning());
-        assertPose(robot, ABBASSATO);
+        for(Robot robot : new Robot[]{dieci, quindici})
+        {
+            assertEquals("Cha fatica!", Dialogs.answer(null, 0).getMessage());
+            assertEquals(robot.getName() + " \u00e8 tornato alla posizione di partenza", Dialogs.answer(null, 0).getMessage());
+            
+            for(int tries = 0; tries < 40 && robot.robotFrame.timer.isRunning(); tries++)
+                Thread.sleep(50);
+            
+            assertFalse(robot.robotFrame.timer.isRunning());
+            assertPose(robot, ABBASSATO);
+        }
     }
     
     @Test
